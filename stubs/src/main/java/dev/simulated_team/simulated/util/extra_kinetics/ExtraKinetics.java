@@ -1,0 +1,15 @@
+package dev.simulated_team.simulated.util.extra_kinetics;
+
+import com.simibubi.create.content.kinetics.base.KineticBlockEntity;
+
+/**
+ * Stand-in for Simulated's ExtraKinetics: a block entity with a second, child kinetic block
+ * entity at its position.
+ */
+public interface ExtraKinetics {
+    KineticBlockEntity getExtraKinetics();
+
+    interface ExtraKineticsBlockEntity {
+        KineticBlockEntity getParentBlockEntity();
+    }
+}
