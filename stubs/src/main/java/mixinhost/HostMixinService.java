@@ -1,28 +1,15 @@
 package mixinhost;
 
-import java.io.IOException;
-import java.io.InputStream;
+import java.io.*;
 import java.net.URL;
-import java.util.Collection;
-import java.util.List;
-
+import java.util.*;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
-import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
-import org.spongepowered.asm.launch.platform.container.IContainerHandle;
+import org.spongepowered.asm.launch.platform.container.*;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
-import org.spongepowered.asm.service.IClassBytecodeProvider;
-import org.spongepowered.asm.service.IClassProvider;
-import org.spongepowered.asm.service.IClassTracker;
-import org.spongepowered.asm.service.IMixinAuditTrail;
-import org.spongepowered.asm.service.IMixinInternal;
-import org.spongepowered.asm.service.ITransformerProvider;
-import org.spongepowered.asm.service.MixinServiceAbstract;
+import org.spongepowered.asm.service.*;
 
-/**
- * The Mixin host's service: classes, and their bytes for Mixin to read, come from the system
- * class loader.
- */
+/** The Mixin host's service: classes, and their bytes for Mixin to read, from the system class loader. */
 public class HostMixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
     static IMixinTransformerFactory transformerFactory;
 
@@ -124,6 +111,41 @@ public class HostMixinService extends MixinServiceAbstract implements IClassProv
             ClassNode node = new ClassNode();
             new ClassReader(in).accept(node, readerFlags);
             return node;
+        }
+    }
+
+    /** Mixin's global properties, kept in a map. */
+    public static class Properties implements IGlobalPropertyService {
+        private final Map<IPropertyKey, Object> values = new HashMap<>();
+
+        private record Key(String name) implements IPropertyKey {
+        }
+
+        @Override
+        public IPropertyKey resolveKey(String name) {
+            return new Key(name);
+        }
+
+        @Override
+        public <T> T getProperty(IPropertyKey key) {
+            return getProperty(key, null);
+        }
+
+        @Override
+        public synchronized void setProperty(IPropertyKey key, Object value) {
+            values.put(key, value);
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public synchronized <T> T getProperty(IPropertyKey key, T defaultValue) {
+            return (T) values.getOrDefault(key, defaultValue);
+        }
+
+        @Override
+        public String getPropertyString(IPropertyKey key, String defaultValue) {
+            Object value = getProperty(key, defaultValue);
+            return value == null ? null : value.toString();
         }
     }
 }

@@ -1,25 +1,20 @@
 package mixinhost;
 
 import java.io.InputStream;
-import java.lang.instrument.ClassFileTransformer;
-import java.lang.instrument.Instrumentation;
+import java.lang.instrument.*;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.ProtectionDomain;
 import java.util.Enumeration;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
+import java.util.regex.*;
 import org.spongepowered.asm.launch.MixinBootstrap;
-import org.spongepowered.asm.mixin.MixinEnvironment;
-import org.spongepowered.asm.mixin.Mixins;
+import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
 /**
- * The Mixin host, standing in for the game's mod loader: a Java agent that boots the real Mixin,
- * adds the configs named by the [[mixins]] entries of each META-INF/neoforge.mods.toml on the
- * class path, and hands every class loaded after it to Mixin's transformer.
+ * The Mixin host, standing in for the game's mod loader: a Java agent that boots Mixin with the
+ * configs of the [[mixins]] in each META-INF/neoforge.mods.toml and transforms each class loaded.
  */
 public final class MixinAgent {
     private static final Pattern MIXIN_CONFIG =
@@ -55,7 +50,7 @@ public final class MixinAgent {
                     String className = name.replace('/', '.');
                     return transformer.transformClassBytes(className, className, bytes);
                 } catch (Throwable failure) {
-                    // The JVM would load the class unchanged; a mixin that cannot apply stops the game.
+                    // Else the class would load unchanged.
                     failure.printStackTrace();
                     Runtime.getRuntime().halt(1);
                     return null;

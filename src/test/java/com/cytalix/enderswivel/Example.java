@@ -1,6 +1,5 @@
 package com.cytalix.enderswivel;
 
-import com.forsteri.createendertransmission.blocks.energyTransmitter.EnergyTransmitterBlockEntity;
 import com.forsteri.createendertransmission.entry.TransmissionTab;
 import com.forsteri.createendertransmission.transmitUtil.TransmitterScreen;
 import com.simibubi.create.content.contraptions.bearing.MechanicalBearingBlockEntity;
@@ -13,12 +12,12 @@ import java.util.List;
 
 import net.createmod.catnip.gui.ScreenOpener;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
@@ -27,10 +26,7 @@ import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
-/**
- * The start: does the game's part on the stand-ins and prints what the mod does at each step.
- * Run it under the Mixin host (see README).
- */
+/** The start: does the game's part on the stand-ins and prints what the mod does. */
 public final class Example {
     static final String[] IDS = {"enderswivel:ender_swivel_bearing", "enderswivel:ender_orbital_bearing",
         "enderswivel:ender_simulated_swivel_bearing", "enderswivel:ender_orbital_swivel_bearing"};
@@ -38,42 +34,37 @@ public final class Example {
     private Example() {
     }
 
-    /**
-     * Constructs the mod with a new mod bus, as NeoForge does, then fires the registry events,
-     * blocks before items.
-     */
-    static void loadMod() {
-        IEventBus modBus = BusBuilder.builder().build();
-        new EnderSwivel(modBus, new ModContainer());
-        modBus.post(new RegisterEvent(Registries.BLOCK));
-        modBus.post(new RegisterEvent(Registries.ITEM));
+    /** Once a run: constructs the mod on a new mod bus as NeoForge does, then registers blocks, then items. */
+    static synchronized void loadMod() {
+        if (Registries.BLOCK.get(IDS[0]) == null) {
+            IEventBus modBus = BusBuilder.builder().build();
+            new EnderSwivel(modBus, new ModContainer());
+            modBus.post(new RegisterEvent(Registries.BLOCK));
+            modBus.post(new RegisterEvent(Registries.ITEM));
+        }
     }
 
-    /**
-     * Places the item's block in the server level and in the client level showing it; returns
-     * the server's block entity.
-     */
+    /** Places the item's block in the client level and its server level; returns the server's block entity. */
     static KineticBlockEntity place(Level client, String itemId, BlockPos pos) {
-        BlockItem item = (BlockItem) Registries.ITEM.get(itemId);
-        item.place(client.server, pos);
-        item.place(client, pos);
+        ((BlockItem) Registries.ITEM.get(itemId)).place(client.server, pos);
+        ((BlockItem) Registries.ITEM.get(itemId)).place(client, pos);
         return (KineticBlockEntity) client.server.getBlockEntity(pos);
     }
 
-    /**
-     * Sneak-clicks the block on the client and confirms the channel and password on the screen.
-     */
+    /** Sneak-clicks the block on the client and confirms channel and password on the screen that opens. */
     static TransmitterScreen configure(Level client, BlockPos pos, int channel, String password) {
         ScreenOpener.screen = null;
         new Player(ItemStack.EMPTY, true, true).useItemOn(client, pos);
-        TransmitterScreen screen = (TransmitterScreen) ScreenOpener.screen;
-        screen.confirm(channel, password);
-        return screen;
+        ((TransmitterScreen) ScreenOpener.screen).confirm(channel, password);
+        return (TransmitterScreen) ScreenOpener.screen;
     }
 
-    static String name(ItemLike item) {
-        return Registries.ITEM.keySet().stream().filter(id -> Registries.ITEM.get(id) == item).findFirst()
-                .orElse(item == TransmissionTab.ENERGY_TRANSMITTER ? "(Ender Transmission) energy_transmitter" : "?");
+    /** Places Ender Transmission's energy transmitter as place does, and sets it through its screen. */
+    static KineticBlockEntity transmitter(Level client, BlockPos pos, int channel, String password) {
+        TransmissionTab.ENERGY_TRANSMITTER.place(client.server, pos);
+        TransmissionTab.ENERGY_TRANSMITTER.place(client, pos);
+        new TransmitterScreen((KineticBlockEntity) client.getBlockEntity(pos), ItemStack.EMPTY).confirm(channel, password);
+        return (KineticBlockEntity) client.server.getBlockEntity(pos);
     }
 
     static float speed(KineticBlockEntity blockEntity) {
@@ -82,56 +73,42 @@ public final class Example {
 
     public static void main(String[] args) {
         loadMod();
-        System.out.println("1. Loaded. Blocks: " + Registries.BLOCK.keySet() + "; items: " + Registries.ITEM.keySet());
+        System.out.println("1. Registered blocks and items " + Registries.ITEM.keySet());
+        List<Object> tab = new ArrayList<>();
+        new TransmissionTab.RegistrateDisplayItemsGenerator().accept(new CreativeModeTab.ItemDisplayParameters(), tab::add);
+        System.out.println("2. Ender Transmission's tab: its own item, then " + tab.subList(1, tab.size()).stream()
+                .map(item -> Registries.ITEM.keySet().stream().filter(id -> Registries.ITEM.get(id) == item).toList()).toList());
 
-        List<String> tab = new ArrayList<>();
-        new TransmissionTab.RegistrateDisplayItemsGenerator()
-                .accept(new CreativeModeTab.ItemDisplayParameters(), item -> tab.add(name(item)));
-        System.out.println("2. Ender Transmission tab: " + tab);
-
-        Level server = new Level(null);
-        Level client = new Level(server);
-        BlockPos transmitterPos = new BlockPos(0, 64, 0);
-        TransmissionTab.ENERGY_TRANSMITTER.place(server, transmitterPos);
-        TransmissionTab.ENERGY_TRANSMITTER.place(client, transmitterPos);
-        KineticBlockEntity transmitter = (KineticBlockEntity) server.getBlockEntity(transmitterPos);
-        new TransmitterScreen((KineticBlockEntity) client.getBlockEntity(transmitterPos),
-                new ItemStack(TransmissionTab.ENERGY_TRANSMITTER)).confirm(3, "ender");
+        Level client = new Level(new Level(null));
+        BlockPos pos = new BlockPos(0, 64, 0);
+        KineticBlockEntity transmitter = transmitter(client, pos, 3, "ender");
         List<KineticBlockEntity> bearings = new ArrayList<>();
-        for (int i = 0; i < IDS.length; i++) {
-            BlockPos pos = new BlockPos(500 * (i + 1), 64, -300 * i);
-            bearings.add(place(client, IDS[i], pos));
-            System.out.println("3. Placed " + IDS[i] + " at " + pos + ": block entity "
-                    + bearings.get(i).getClass().getSimpleName());
-            TransmitterScreen screen = configure(client, pos, 3, "ender");
-            System.out.println("4./5. Sneak-click opened the channel screen with icon " + name(screen.icon.getItem())
-                    + "; confirmed channel 3, password \"ender\"");
+        for (String id : IDS) {
+            pos = pos.offset(new BlockPos(500, 0, 0));
+            bearings.add(place(client, id, pos));
+            Object icon = configure(client, pos, 3, "ender").icon.getItem();
+            System.out.println("3./4./5. " + id + " has a " + client.server.getBlockEntity(pos).getClass().getSimpleName()
+                    + "; its screen shows the icon of " + (Registries.ITEM.get(id) == icon ? "itself" : icon));
         }
-        server.tick();
-
+        client.server.tick();
         transmitter.setGeneratedSpeed(32);
-        for (int i = 0; i < IDS.length; i++) {
-            System.out.println("6./7./8. Transmitter at 32 rpm -> " + IDS[i] + " turns at " + speed(bearings.get(i)));
-        }
+        bearings.forEach(bearing -> System.out.println("6./7./8. Transmitter at 32 rpm: bearing at "
+                + bearing.getBlockPos() + " turns at " + speed(bearing)));
         configure(client, bearings.get(0).getBlockPos(), 4, "ender");
-        System.out.println("5. " + IDS[0] + " moved to channel 4: speed " + speed(bearings.get(0)));
+        System.out.println("5. The first bearing, moved to channel 4, turns at " + speed(bearings.get(0)));
 
-        BlockPos orbitalPos = bearings.get(1).getBlockPos();
-        Block plank = new Block(BlockBehaviour.Properties.of());
-        server.setBlock(orbitalPos.offset(new BlockPos(0, 0, -1)), plank.defaultBlockState());
-        server.setBlock(orbitalPos.offset(new BlockPos(0, 0, -2)), plank.defaultBlockState());
-        new Player(ItemStack.EMPTY, false, true).useItemOn(server, orbitalPos);
         MechanicalBearingBlockEntity orbital = (MechanicalBearingBlockEntity) bearings.get(1);
-        System.out.println("9. Orbital bearing at " + orbitalPos + " assembled: anchor " + orbital.movedContraption.anchor
-                + ", contraption at " + orbital.movedContraptionPos + ", blocks at offsets "
-                + orbital.movedContraption.getBlocks().keySet() + "; bearing still there: "
-                + (server.getBlockState(orbitalPos) != null));
+        BlockPos north = orbital.getBlockPos().relative(Direction.NORTH);
+        Block plank = new Block(BlockBehaviour.Properties.of());
+        client.server.setBlock(north, plank.defaultBlockState());
+        client.server.setBlock(north.relative(Direction.NORTH), plank.defaultBlockState());
+        new Player(ItemStack.EMPTY, false, true).useItemOn(client.server, orbital.getBlockPos());
+        System.out.println("9. Orbital bearing at " + orbital.getBlockPos() + " assembled: anchor "
+                + orbital.movedContraption.anchor + ", placed at " + orbital.movedContraptionPos + ", blocks at "
+                + orbital.movedContraption.getBlocks().keySet());
 
-        BlockPos removed = bearings.get(2).getBlockPos();
-        server.removeBlock(removed);
-        transmitter.setGeneratedSpeed(64);
-        System.out.println("10. Removed " + IDS[2] + "; transmitter at 64 rpm reaches "
-                + transmitter.addPropagationLocations(null, transmitter.getBlockState(), new ArrayList<>())
-                + "; orbital swivel turns at " + speed(bearings.get(3)));
+        client.server.removeBlock(bearings.get(2).getBlockPos());
+        System.out.println("10. Removed the bearing at " + bearings.get(2).getBlockPos() + "; the transmitter reaches "
+                + transmitter.addPropagationLocations(null, transmitter.getBlockState(), new ArrayList<>()));
     }
 }

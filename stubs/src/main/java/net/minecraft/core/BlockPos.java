@@ -1,8 +1,6 @@
 package net.minecraft.core;
 
-/**
- * Stand-in for Minecraft's BlockPos.
- */
+/** Stand-in for Minecraft's BlockPos. */
 public record BlockPos(int x, int y, int z) {
     public BlockPos relative(Direction direction) {
         return new BlockPos(x + direction.stepX, y + direction.stepY, z + direction.stepZ);

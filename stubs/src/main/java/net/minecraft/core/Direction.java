@@ -1,8 +1,6 @@
 package net.minecraft.core;
 
-/**
- * Stand-in for Minecraft's Direction: the six sides, their axis and their step.
- */
+/** Stand-in for Minecraft's Direction: the six sides, their axis and their step. */
 public enum Direction {
     DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
 
@@ -20,9 +18,7 @@ public enum Direction {
         return stepX != 0 ? Axis.X : stepY != 0 ? Axis.Y : Axis.Z;
     }
 
-    /**
-     * The next side clockwise seen from above; as in Minecraft, horizontal sides only.
-     */
+    /** The next side clockwise seen from above; as in Minecraft, horizontal sides only. */
     public Direction getClockWise() {
         return switch (this) {
             case NORTH -> EAST;

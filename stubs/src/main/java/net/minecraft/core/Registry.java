@@ -1,12 +1,8 @@
 package net.minecraft.core;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
-/**
- * Stand-in for Minecraft's Registry: ids ("namespace:path") to values, in registration order.
- */
+/** Stand-in for Minecraft's Registry. */
 public class Registry<T> {
     private final Map<String, T> entries = new LinkedHashMap<>();
 

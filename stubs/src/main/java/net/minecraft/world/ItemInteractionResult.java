@@ -1,9 +1,6 @@
 package net.minecraft.world;
 
-/**
- * Stand-in for Minecraft's ItemInteractionResult: the click is consumed, or goes on to the
- * block's default handling.
- */
+/** Stand-in for Minecraft's ItemInteractionResult. */
 public enum ItemInteractionResult {
     SUCCESS, PASS_TO_DEFAULT_BLOCK_INTERACTION
 }

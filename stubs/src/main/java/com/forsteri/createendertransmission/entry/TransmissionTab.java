@@ -1,14 +1,9 @@
 package com.forsteri.createendertransmission.entry;
 
 import com.forsteri.createendertransmission.blocks.energyTransmitter.EnergyTransmitterBlockEntity;
+import net.minecraft.world.item.*;
 
-import net.minecraft.world.item.BlockItem;
-import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.Item;
-
-/**
- * Stand-in for Ender Transmission's creative tab: its generator lists that mod's own items.
- */
+/** Stand-in for Ender Transmission's creative tab. */
 public class TransmissionTab {
     public static final BlockItem ENERGY_TRANSMITTER =
             new BlockItem(EnergyTransmitterBlockEntity.BLOCK, new Item.Properties());

@@ -1,14 +1,8 @@
 package com.forsteri.createendertransmission.transmitUtil;
 
-import java.util.Collections;
-import java.util.Map;
-import java.util.WeakHashMap;
+import java.util.*;
 
-/**
- * Stand-in for Ender Transmission's ITransmitter: a block entity with a channel and a password.
- * The values are kept here for every implementer, so one that a mixin makes an ITransmitter has
- * them too; a new one is on channel 0 with an empty password.
- */
+/** Stand-in for Ender Transmission's ITransmitter; settings are kept here, for mixed-in ones too. */
 public interface ITransmitter {
     Map<ITransmitter, Settings> SETTINGS = Collections.synchronizedMap(new WeakHashMap<>());
 

@@ -1,16 +1,11 @@
 package com.forsteri.createendertransmission.transmitUtil;
 
 import com.simibubi.create.content.kinetics.base.KineticBlockEntity;
-
-import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
-/**
- * Stand-in for Ender Transmission's channel and password screen. Confirming applies the values to
- * the server's block entity at the same position, as that mod does for its transmitters.
- */
-public class TransmitterScreen extends Screen {
+/** Stand-in for Ender Transmission's screen; confirm applies to the server's block entity. */
+public class TransmitterScreen {
     public final KineticBlockEntity blockEntity;
     public final ItemStack icon;
 

@@ -1,20 +1,14 @@
 package net.createmod.catnip.gui;
 
-import net.minecraft.client.gui.screens.Screen;
-
-/**
- * Stand-in for Catnip's ScreenOpener: the screen the client shows.
- */
+/** Stand-in for Catnip's ScreenOpener. */
 public final class ScreenOpener {
-    /**
-     * The open screen, or null.
-     */
-    public static Screen screen;
+    /** The screen the client shows, or null. */
+    public static Object screen;
 
     private ScreenOpener() {
     }
 
-    public static void open(Screen screen) {
+    public static void open(Object screen) {
         ScreenOpener.screen = screen;
     }
 }

@@ -2,9 +2,7 @@ package net.minecraft.world.item;
 
 import net.minecraft.world.level.ItemLike;
 
-/**
- * Stand-in for Minecraft's ItemStack: one item, or none.
- */
+/** Stand-in for Minecraft's ItemStack: one item, or none. */
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(null);
 

@@ -1,36 +1,23 @@
 package net.minecraft.world.level;
 
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
 
-/**
- * Stand-in for Minecraft's Level: block states and block entities by position. A client level
- * shows one server level, reached through server as the game's connection would.
- */
+/** Stand-in for Minecraft's Level. A client level shows a server level, its field server. */
 public class Level {
     public final boolean isClientSide;
     public final Level server;
     private final Map<BlockPos, BlockState> states = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
 
-    /**
-     * A server level when server is null, else a client level showing that server level.
-     */
     public Level(Level server) {
         this.server = server;
         this.isClientSide = server != null;
     }
 
-    /**
-     * Null stands for air.
-     */
+    /** Null is air. */
     public BlockState getBlockState(BlockPos pos) {
         return states.get(pos);
     }
@@ -39,10 +26,7 @@ public class Level {
         return blockEntities.get(pos);
     }
 
-    /**
-     * Places a block as the game does: a block with a block entity type gets a new block entity,
-     * which refuses a state that its type does not accept, and is initialized.
-     */
+    /** As in the game, the block's new block entity may refuse the state. */
     public void setBlock(BlockPos pos, BlockState state) {
         BlockEntityType<?> type = state.getBlock().getBlockEntityType();
         BlockEntity blockEntity = type == null ? null : type.create(pos, state);
@@ -55,9 +39,6 @@ public class Level {
         }
     }
 
-    /**
-     * The block goes; its block entity runs remove() and is marked removed.
-     */
     public void removeBlock(BlockPos pos) {
         states.remove(pos);
         BlockEntity blockEntity = blockEntities.remove(pos);
@@ -67,9 +48,7 @@ public class Level {
         }
     }
 
-    /**
-     * Only the block entity goes, marked removed without remove(), as Minecraft's does.
-     */
+    /** Only the block entity goes, marked removed without remove(), as Minecraft's does. */
     public void removeBlockEntity(BlockPos pos) {
         BlockEntity blockEntity = blockEntities.remove(pos);
         if (blockEntity != null) {
@@ -77,9 +56,6 @@ public class Level {
         }
     }
 
-    /**
-     * One game tick: every block entity ticks.
-     */
     public void tick() {
         for (BlockEntity blockEntity : List.copyOf(blockEntities.values())) {
             blockEntity.tick();

@@ -1,13 +1,8 @@
 package net.neoforged.fml.common;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
+import java.lang.annotation.*;
 
-/**
- * Stand-in for NeoForge's Mod annotation: the mod id of the class the loader constructs.
- */
+/** Stand-in for NeoForge's Mod annotation: the mod id of the class the loader constructs. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface Mod {

@@ -2,10 +2,7 @@ package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;
 
-/**
- * Stand-in for NeoForge's DeferredHolder: the registered value, bound when its registry event
- * fires.
- */
+/** Stand-in for NeoForge's DeferredHolder: the registered value, bound when its registry event fires. */
 public class DeferredHolder<R, T extends R> implements Supplier<T> {
     private final String id;
     private T value;

@@ -1,16 +1,11 @@
 package net.neoforged.neoforge.registries;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Supplier;
-
 import net.minecraft.core.Registry;
 import net.neoforged.bus.api.IEventBus;
 
-/**
- * Stand-in for NeoForge's DeferredRegister: its entries are made, in order, when the registry's
- * RegisterEvent fires on the mod bus.
- */
+/** Stand-in for NeoForge's DeferredRegister. */
 public class DeferredRegister<T> {
     private final Registry<T> registry;
     private final String namespace;

@@ -3,10 +3,7 @@ package net.neoforged.neoforge.registries;
 import net.minecraft.core.Registry;
 import net.neoforged.bus.api.Event;
 
-/**
- * Stand-in for NeoForge's RegisterEvent: fired on the mod bus once for each of the game's
- * registries, blocks before items.
- */
+/** Stand-in for NeoForge's RegisterEvent, fired on the mod bus for each registry. */
 public class RegisterEvent extends Event {
     private final Registry<?> registry;
 

@@ -1,16 +1,9 @@
 package com.forsteri.createendertransmission.blocks.energyTransmitter;
 
 import com.simibubi.create.content.kinetics.base.KineticBlockEntity;
+import java.util.*;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
-/**
- * Stand-in for Ender Transmission's EnergyNetwork: for each of a fixed number of channels, the
- * transmitters under each password.
- */
+/** Stand-in for Ender Transmission's EnergyNetwork: per channel, transmitters by password. */
 public class EnergyNetwork {
     public static final EnergyNetwork ENERGY = new EnergyNetwork(16);
 

@@ -1,22 +1,14 @@
 package com.forsteri.createendertransmission.blocks.energyTransmitter;
 
 import com.forsteri.createendertransmission.transmitUtil.ITransmitter;
-import com.simibubi.create.content.kinetics.base.IRotate;
-import com.simibubi.create.content.kinetics.base.KineticBlockEntity;
-
+import com.simibubi.create.content.kinetics.base.*;
 import java.util.List;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.*;
 
-/**
- * Stand-in for Ender Transmission's energy transmitter, with its block and type: a kinetic block
- * entity filed in EnergyNetwork.ENERGY under its channel and password, and moved there when they
- * change. Links between transmitters themselves are not stood in.
- */
+/** Stand-in for Ender Transmission's energy transmitter, its block and type; filed in EnergyNetwork.ENERGY. */
 public class EnergyTransmitterBlockEntity extends KineticBlockEntity implements ITransmitter {
     public static final Block BLOCK = new Block(BlockBehaviour.Properties.of()) {
         @Override

@@ -1,25 +1,14 @@
 package com.simibubi.create.content.contraptions;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
-import java.util.HashSet;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Set;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import java.util.*;
+import net.minecraft.core.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate.StructureBlockInfo;
-
 import org.apache.commons.lang3.tuple.Pair;
 
-/**
- * Stand-in for Create's Contraption: the blocks that move together, kept by their offset from the
- * anchor. Rendering, collision and the moving entity are not stood in.
- */
+/** Stand-in for Create's Contraption: blocks by offset from the anchor. Nothing renders or collides. */
 public abstract class Contraption {
     public BlockPos anchor;
     private final Map<BlockPos, StructureBlockInfo> blocks = new LinkedHashMap<>();
@@ -30,10 +19,6 @@ public abstract class Contraption {
         return blocks;
     }
 
-    /**
-     * Anchors at start and walks the connected non-air blocks from there, leaving out the
-     * anchoring block.
-     */
     public boolean searchMovedStructure(Level level, BlockPos start, Direction forcedDirection)
             throws AssemblyException {
         anchor = start;
@@ -69,9 +54,6 @@ public abstract class Contraption {
     public void expandBoundsAroundAxis(Direction.Axis axis) {
     }
 
-    /**
-     * Takes the assembled blocks out of the world.
-     */
     public void removeBlocksFromWorld(Level level) {
         for (BlockPos offset : blocks.keySet()) {
             level.removeBlock(anchor.offset(offset));

@@ -1,14 +1,9 @@
 package com.simibubi.create.content.kinetics;
 
 import com.simibubi.create.content.kinetics.base.KineticBlockEntity;
+import java.util.*;
 
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Set;
-
-/**
- * Stand-in for Create's KineticNetwork: the block entities that one source turns.
- */
+/** Stand-in for Create's KineticNetwork: the block entities that one source turns. */
 public class KineticNetwork {
     private final Set<KineticBlockEntity> members = new LinkedHashSet<>();
 

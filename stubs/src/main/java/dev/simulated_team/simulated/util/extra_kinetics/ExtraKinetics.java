@@ -2,10 +2,7 @@ package dev.simulated_team.simulated.util.extra_kinetics;
 
 import com.simibubi.create.content.kinetics.base.KineticBlockEntity;
 
-/**
- * Stand-in for Simulated's ExtraKinetics: a block entity with a second, child kinetic block
- * entity at its position.
- */
+/** Stand-in for Simulated's ExtraKinetics: a second, child kinetic block entity. */
 public interface ExtraKinetics {
     KineticBlockEntity getExtraKinetics();
 

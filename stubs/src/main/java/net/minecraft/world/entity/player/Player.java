@@ -1,16 +1,12 @@
 package net.minecraft.world.entity.player;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.ItemInteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 
-/**
- * Stand-in for Minecraft's Player: what it holds, whether it sneaks and may build, and its
- * right-click on a block.
- */
+/** Stand-in for Minecraft's Player. */
 public class Player {
     private final ItemStack mainHand;
     private final boolean shiftKeyDown;
@@ -30,9 +26,7 @@ public class Player {
         return shiftKeyDown;
     }
 
-    /**
-     * A right-click with the main hand reaches the clicked block's useItemOn, as in the game.
-     */
+    /** A right-click reaches the block's useItemOn, as in the game. */
     public ItemInteractionResult useItemOn(Level level, BlockPos pos) {
         return level.getBlockState(pos).useItemOn(mainHand, level, this, InteractionHand.MAIN_HAND,
                 new BlockHitResult(pos));

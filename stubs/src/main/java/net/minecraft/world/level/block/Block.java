@@ -2,13 +2,9 @@ package net.minecraft.world.level.block;
 
 import net.minecraft.core.Direction;
 import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.*;
 
-/**
- * Stand-in for Minecraft's Block. getBlockEntityType stands in for EntityBlock and Create's IBE:
- * the type of this block's block entity, or null for none.
- */
+/** Stand-in for Minecraft's Block; getBlockEntityType stands in for EntityBlock and Create's IBE. */
 public class Block extends BlockBehaviour {
     public Block(Properties properties) {
         super(properties);

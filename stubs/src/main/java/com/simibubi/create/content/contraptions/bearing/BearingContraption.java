@@ -1,15 +1,10 @@
 package com.simibubi.create.content.contraptions.bearing;
 
-import com.simibubi.create.content.contraptions.AssemblyException;
-import com.simibubi.create.content.contraptions.Contraption;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import com.simibubi.create.content.contraptions.*;
+import net.minecraft.core.*;
 import net.minecraft.world.level.Level;
 
-/**
- * Stand-in for Create's BearingContraption: the structure in front of a bearing.
- */
+/** Stand-in for Create's BearingContraption: the structure in front of a bearing. */
 public class BearingContraption extends Contraption {
     private final Direction facing;
     private BlockPos bearingPos;

@@ -2,10 +2,8 @@ package com.simibubi.create.content.contraptions.bearing;
 
 import com.simibubi.create.AllBlockEntityTypes;
 import com.simibubi.create.content.kinetics.base.IRotate;
-
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.ItemInteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -14,10 +12,7 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 
-/**
- * Stand-in for Create's mechanical bearing block: a right-click with an empty hand, not sneaking,
- * by a player who may build, assembles the bearing.
- */
+/** Stand-in for Create's mechanical bearing block: an empty-hand right-click assembles it. */
 public class MechanicalBearingBlock extends Block implements IRotate {
     public MechanicalBearingBlock(Properties properties) {
         super(properties);

@@ -2,16 +2,11 @@ package com.simibubi.create.content.contraptions.bearing;
 
 import com.simibubi.create.content.contraptions.AssemblyException;
 import com.simibubi.create.content.kinetics.base.KineticBlockEntity;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
-/**
- * Stand-in for Create's mechanical bearing block entity: assembling takes the structure in front
- * of the bearing out of the world and attaches it there as the moved contraption.
- */
+/** Stand-in for Create's mechanical bearing block entity. */
 public class MechanicalBearingBlockEntity extends KineticBlockEntity {
     public BearingContraption movedContraption;
     public BlockPos movedContraptionPos;

@@ -1,24 +1,16 @@
 package com.simibubi.create.content.kinetics.base;
 
 import com.simibubi.create.content.kinetics.KineticNetwork;
-
 import dev.simulated_team.simulated.util.extra_kinetics.ExtraKinetics;
-
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
- * Stand-in for Create's KineticBlockEntity, with a plain rotation propagation: rotation enters at
- * a block entity whose generated speed the host sets, as a motor would, and reaches the kinetic
- * block entities at each propagation location that the sender connects to (isCustomConnection),
- * at its speed times propagateRotationTo; a ratio of 0 is no link. A position's extra kinetics
- * (Simulated) are reached too. Each driven block entity keeps its source, so detaching one stops
- * what turned through it. Shafts and gears are not stood in.
+ * Stand-in for Create's KineticBlockEntity. Rotation enters where the host sets a generated speed
+ * and reaches each propagation location (with its extra kinetics) that the sender connects to, at
+ * speed times propagateRotationTo; 0 is no link. No shafts or gears.
  */
 public class KineticBlockEntity extends BlockEntity {
     private float speed;
@@ -67,26 +59,19 @@ public class KineticBlockEntity extends BlockEntity {
 
     public KineticNetwork getOrCreateNetwork() {
         if (network == null) {
-            network = new KineticNetwork();
-            network.add(this);
+            join(null, speed, new KineticNetwork());
         }
         return network;
     }
 
-    /**
-     * The host's motor: from now on this block entity turns at speed and drives what it reaches;
-     * 0 stops it.
-     */
+    /** The host's motor; 0 stops it. */
     public void setGeneratedSpeed(float speed) {
         stop();
         generatedSpeed = speed;
         attachKinetics();
     }
 
-    /**
-     * Takes speed from the first turning block entity that connects to this one (or from its own
-     * motor), then drives onward.
-     */
+    /** Takes speed from its motor or the first turning block entity that connects, and drives on. */
     public void attachKinetics() {
         if (generatedSpeed != 0) {
             join(null, generatedSpeed, new KineticNetwork());
@@ -104,9 +89,7 @@ public class KineticBlockEntity extends BlockEntity {
         }
     }
 
-    /**
-     * Takes away the rotation that flowed through this block entity.
-     */
+    /** Takes away the rotation that flowed through this block entity. */
     public void detachKinetics() {
         if (network == null) {
             return;

@@ -1,10 +1,8 @@
 package dev.simulated_team.simulated.content.blocks.swivel_bearing;
 
 import com.simibubi.create.content.kinetics.base.IRotate;
-
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.ItemInteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -13,9 +11,7 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 
-/**
- * Stand-in for Simulated's swivel bearing block; its own right-click handling passes the click on.
- */
+/** Stand-in for Simulated's swivel bearing block. */
 public class SwivelBearingBlock extends Block implements IRotate {
     public SwivelBearingBlock(Properties properties) {
         super(properties);

@@ -1,19 +1,13 @@
 package dev.simulated_team.simulated.content.blocks.swivel_bearing;
 
 import com.simibubi.create.content.kinetics.base.KineticBlockEntity;
-
 import dev.simulated_team.simulated.util.extra_kinetics.ExtraKinetics;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.*;
 
-/**
- * Stand-in for Simulated's swivel bearing block entity, with Simulated's own swivel bearing block
- * and the type: its extra kinetics is a child kinetic block entity at the same position.
- */
+/** Stand-in for Simulated's swivel bearing block entity, its block and type. */
 public class SwivelBearingBlockEntity extends KineticBlockEntity implements ExtraKinetics {
     public static final SwivelBearingBlock BLOCK = new SwivelBearingBlock(BlockBehaviour.Properties.of());
     public static final BlockEntityType<SwivelBearingBlockEntity> TYPE =

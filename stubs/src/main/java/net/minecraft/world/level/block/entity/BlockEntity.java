@@ -4,10 +4,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
-/**
- * Stand-in for Minecraft's BlockEntity. As in the game, one whose type does not accept its state
- * is refused.
- */
+/** Stand-in for Minecraft's BlockEntity. */
 public class BlockEntity {
     protected final BlockPos worldPosition;
     protected Level level;
@@ -47,10 +44,7 @@ public class BlockEntity {
         removed = true;
     }
 
-    /**
-     * What the level runs on placement, each tick and on removal; Create's block entities fill
-     * these in.
-     */
+    /** Run by the level on placement, each tick and on removal. */
     public void initialize() {
     }
 

@@ -1,15 +1,11 @@
 package net.minecraft.world.level.block.entity;
 
 import java.util.Set;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
-/**
- * Stand-in for Minecraft's BlockEntityType: how to make the block entity, and the blocks whose
- * states it accepts.
- */
+/** Stand-in for Minecraft's BlockEntityType. */
 public class BlockEntityType<T extends BlockEntity> {
     private final Factory<? extends T> factory;
     private final Set<Block> validBlocks;

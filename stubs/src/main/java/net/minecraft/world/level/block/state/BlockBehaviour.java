@@ -1,23 +1,18 @@
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.ItemInteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 
-/**
- * Stand-in for Minecraft's BlockBehaviour: block properties and the right-click handling.
- */
+/** Stand-in for Minecraft's BlockBehaviour. */
 public abstract class BlockBehaviour {
     protected BlockBehaviour(Properties properties) {
     }
 
-    /**
-     * A block's own handling of a right-click; by default the click goes on.
-     */
+    /** A block's own handling of a right-click; by default the click goes on. */
     protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos,
                                               Player player, InteractionHand hand, BlockHitResult hit) {
         return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;

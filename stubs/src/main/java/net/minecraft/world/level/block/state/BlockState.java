@@ -1,17 +1,14 @@
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.Direction;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.ItemInteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.phys.BlockHitResult;
 
-/**
- * Stand-in for Minecraft's BlockState: a block and the one property used here, its facing.
- */
+/** Stand-in for Minecraft's BlockState: a block and its facing. */
 public final class BlockState {
     private final Block block;
     private final Direction facing;
