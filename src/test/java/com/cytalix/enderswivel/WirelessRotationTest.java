@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.forsteri.createendertransmission.transmitUtil.ITransmitter;
 import com.simibubi.create.AllBlocks;
 import com.simibubi.create.content.kinetics.base.KineticBlockEntity;
 
@@ -71,17 +70,18 @@ class WirelessRotationTest {
 
     @Test
     void simulatedSwivelsTurnThroughTheirExtraKineticsChild() {
-        List<KineticBlockEntity> drivers = List.of(transmitter(0, 4, "sim"), bearing(0, 100, 4, "sim"));
-        List<KineticBlockEntity> swivels = List.of(bearing(2, 200, 4, "sim"), bearing(3, 300, 4, "sim"));
+        List<KineticBlockEntity> drivers = List.of(transmitter(0, 0, ""), bearing(0, 100, 0, ""));
+        List<KineticBlockEntity> swivels = List.of(Example.place(client, Example.IDS[2], new BlockPos(200, 64, 0)),
+                Example.place(client, Example.IDS[3], new BlockPos(300, 64, 0)));
         client.server.tick();
         for (KineticBlockEntity driver : drivers) {
             driver.setGeneratedSpeed(6);
-            for (KineticBlockEntity swivel : swivels) {
-                assertEquals(4, ((ITransmitter) swivel).getChannel());
-                assertEquals(6, Example.speed(swivel));
-            }
+            swivels.forEach(swivel -> assertEquals(6, Example.speed(swivel)));
             driver.setGeneratedSpeed(0);
         }
+        Example.configure(client, swivels.get(0).getBlockPos(), 4, "");
+        drivers.get(0).setGeneratedSpeed(6);
+        assertEquals(0, Example.speed(swivels.get(0)));
     }
 
     @Test
@@ -107,7 +107,7 @@ class WirelessRotationTest {
         Field field = EnderSwivelNetwork.class.getDeclaredField("BEARINGS");
         field.setAccessible(true);
         Set<BlockPos> registered = ((Map<Level, Set<BlockPos>>) field.get(null)).get(client.server);
-        assertEquals(0, removed.getSpeed());
+        assertFalse(registered.contains(removed.getBlockPos()));
         assertTrue(registered.contains(vanished.getBlockPos()));
         assertEquals(List.of(), driver.addPropagationLocations(null, driver.getBlockState(), new ArrayList<>()));
         assertFalse(registered.contains(vanished.getBlockPos()));
