@@ -76,8 +76,9 @@ public final class Example {
         System.out.println("1. Registered blocks and items " + Registries.ITEM.keySet());
         List<Object> tab = new ArrayList<>();
         new TransmissionTab.RegistrateDisplayItemsGenerator().accept(new CreativeModeTab.ItemDisplayParameters(), tab::add);
-        System.out.println("2. Ender Transmission's tab: its own item, then " + tab.subList(1, tab.size()).stream()
-                .map(item -> Registries.ITEM.keySet().stream().filter(id -> Registries.ITEM.get(id) == item).toList()).toList());
+        System.out.println("2. Ender Transmission's tab: " + tab.stream().map(item -> Registries.ITEM.keySet().stream()
+                .filter(id -> Registries.ITEM.get(id) == item).findFirst()
+                .orElse(item == TransmissionTab.ENERGY_TRANSMITTER ? "its energy transmitter" : "?")).toList());
 
         Level client = new Level(new Level(null));
         BlockPos pos = new BlockPos(0, 64, 0);
