@@ -46,8 +46,12 @@ public final class Example {
 
     /** Places the item's block in the client level and its server level; returns the server's block entity. */
     static KineticBlockEntity place(Level client, String itemId, BlockPos pos) {
-        ((BlockItem) Registries.ITEM.get(itemId)).place(client.server, pos);
-        ((BlockItem) Registries.ITEM.get(itemId)).place(client, pos);
+        return place(client, (BlockItem) Registries.ITEM.get(itemId), pos);
+    }
+
+    static KineticBlockEntity place(Level client, BlockItem item, BlockPos pos) {
+        item.place(client.server, pos);
+        item.place(client, pos);
         return (KineticBlockEntity) client.server.getBlockEntity(pos);
     }
 
@@ -59,12 +63,11 @@ public final class Example {
         return (TransmitterScreen) ScreenOpener.screen;
     }
 
-    /** Places Ender Transmission's energy transmitter as place does, and sets it through its screen. */
+    /** Places Ender Transmission's energy transmitter, and sets it through its screen. */
     static KineticBlockEntity transmitter(Level client, BlockPos pos, int channel, String password) {
-        TransmissionTab.ENERGY_TRANSMITTER.place(client.server, pos);
-        TransmissionTab.ENERGY_TRANSMITTER.place(client, pos);
+        KineticBlockEntity transmitter = place(client, TransmissionTab.ENERGY_TRANSMITTER, pos);
         new TransmitterScreen((KineticBlockEntity) client.getBlockEntity(pos), ItemStack.EMPTY).confirm(channel, password);
-        return (KineticBlockEntity) client.server.getBlockEntity(pos);
+        return transmitter;
     }
 
     static float speed(KineticBlockEntity blockEntity) {

@@ -40,14 +40,18 @@ class OrbitalAssemblyTest {
         return (MechanicalBearingBlockEntity) level.getBlockEntity(BEARING);
     }
 
+    private static void assertMoved(MechanicalBearingBlockEntity bearing, BlockPos anchor, BlockPos... offsets) {
+        assertEquals(anchor, bearing.movedContraption.anchor);
+        assertEquals(anchor, bearing.movedContraptionPos);
+        assertEquals(Set.of(offsets), bearing.movedContraption.getBlocks().keySet());
+    }
+
     @Test
     void orbitalBearingAssemblesAroundItselfAndStays() {
         BlockPos north = BEARING.relative(Direction.NORTH);
         MechanicalBearingBlockEntity bearing = assemble(EnderSwivelRegistry.ENDER_ORBITAL_BEARING, Direction.UP,
                 north, north.relative(Direction.NORTH));
-        assertEquals(BEARING, bearing.movedContraption.anchor);
-        assertEquals(BEARING, bearing.movedContraptionPos);
-        assertEquals(Set.of(new BlockPos(0, 0, -1), new BlockPos(0, 0, -2)), bearing.movedContraption.getBlocks().keySet());
+        assertMoved(bearing, BEARING, new BlockPos(0, 0, -1), new BlockPos(0, 0, -2));
         assertNotNull(level.getBlockState(BEARING));
         assertNull(level.getBlockState(north));
         assertNull(level.getBlockState(north.relative(Direction.NORTH)));
@@ -66,9 +70,7 @@ class OrbitalAssemblyTest {
         BlockPos front = BEARING.relative(Direction.UP);
         MechanicalBearingBlockEntity bearing = assemble(EnderSwivelRegistry.ENDER_SWIVEL_BEARING, Direction.UP,
                 front, BEARING.relative(Direction.NORTH));
-        assertEquals(front, bearing.movedContraption.anchor);
-        assertEquals(front, bearing.movedContraptionPos);
-        assertEquals(Set.of(new BlockPos(0, 0, 0)), bearing.movedContraption.getBlocks().keySet());
+        assertMoved(bearing, front, new BlockPos(0, 0, 0));
         assertNotNull(level.getBlockState(BEARING.relative(Direction.NORTH)));
     }
 
