@@ -3,7 +3,6 @@ package com.cytalix.enderswivel.mixin;
 import com.cytalix.enderswivel.EnderSwivelRegistry;
 
 import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.level.ItemLike;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -20,9 +19,9 @@ public abstract class TransmissionCreativeTabMixin {
     @Inject(method = "accept", at = @At("TAIL"))
     private void enderswivel$addBearing(CreativeModeTab.ItemDisplayParameters params,
                                         CreativeModeTab.Output output, CallbackInfo ci) {
-        output.accept((ItemLike) EnderSwivelRegistry.ENDER_SWIVEL_BEARING_ITEM.get());
-        output.accept((ItemLike) EnderSwivelRegistry.ENDER_ORBITAL_BEARING_ITEM.get());
-        output.accept((ItemLike) EnderSwivelRegistry.ENDER_SIMULATED_SWIVEL_BEARING_ITEM.get());
-        output.accept((ItemLike) EnderSwivelRegistry.ENDER_ORBITAL_SWIVEL_BEARING_ITEM.get());
+        output.accept(EnderSwivelRegistry.ENDER_SWIVEL_BEARING_ITEM.get());
+        output.accept(EnderSwivelRegistry.ENDER_ORBITAL_BEARING_ITEM.get());
+        output.accept(EnderSwivelRegistry.ENDER_SIMULATED_SWIVEL_BEARING_ITEM.get());
+        output.accept(EnderSwivelRegistry.ENDER_ORBITAL_SWIVEL_BEARING_ITEM.get());
     }
 }
